@@ -107,16 +107,18 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) 
 	{
-		// Posi Variable For Position Detection
-		VideoPlayer.Posi = position;
+		// There is no story 7: rows from 7 on show the stories from 8 on
+		int story = position < 7 ? position : position + 1;
+		// Posi Variable For Story Detection
+		VideoPlayer.Posi = story;
 		// VideoPlayer.Posi is set before the connectivity check, so it changes even when no
 		// connection is found and nothing is launched.
 		if(DetectConnection.checkInternetConnection(this)){
 				// Case 0 starts the player on top of this list, so Back returns to it. All the
 				// other cases add NEW_TASK and CLEAR_TASK, which clear the task and remove this
-				// activity. The player then relaunches it on Back. The position only reaches
+				// activity. The player then relaunches it on Back. The story only reaches
 				// VideoPlayer through the static Posi, not through the Intent.
-				switch (position){
+				switch (story){
 				case 0:
 					Intent myIntent = new Intent(MainActivity.this, VideoPlayer.class ); 
 					startActivity(myIntent);
