@@ -98,6 +98,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
 		@Override
 		protected void onDestroy() {
+			adView.destroy();
 			super.onDestroy();	
 
 		}

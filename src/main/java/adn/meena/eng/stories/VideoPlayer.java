@@ -134,6 +134,14 @@ public class VideoPlayer extends Activity implements View.OnClickListener{
 	}
 	
 	@Override
+	protected void onDestroy() {
+		// Close the progress dialog if the stream is still loading, and release the banner
+		pDialog.dismiss();
+		adView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public void onBackPressed() {
 		// Same navigation as the back button, so leaving always rebuilds the list screen.
 		Intent myIntent = new Intent(VideoPlayer.this, MainActivity.class ); 
@@ -172,8 +180,8 @@ public class VideoPlayer extends Activity implements View.OnClickListener{
 		protected void onPostExecute(Void args) {
 			try { 
 				String VideoURL = "";
-				// When there is no connection, the dialog is shown but the controller and URI
-				// setup below still runs.
+				// When there is no connection, the progress dialog is closed, the alert is shown
+				// and nothing is set up.
 				if(DetectConnection.checkInternetConnection(VideoPlayer.this))
 					{
 				// Each case sets the stream URL and the heading together. Posi values without a
@@ -264,7 +272,9 @@ public class VideoPlayer extends Activity implements View.OnClickListener{
 					break;
 					}
 				} else{
+					pDialog.dismiss();
 					ConnectivityDialog();
+					return;
 				}
 					// Media Controller (Play, Pause, seekbar & progress)
 				mediacontroller = new MediaController(VideoPlayer.this);

@@ -87,6 +87,10 @@ public class MainActivityTest {
 		assertEquals(0, first.getFlags());
 		assertEquals(0, VideoPlayer.Posi);
 
+		shadowOf(list(activity)).performItemClick(7);
+		assertEquals(VideoPlayer.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(8, VideoPlayer.Posi);
+
 		shadowOf(list(activity)).performItemClick(19);
 		Intent last = shadowOf(activity).getNextStartedActivity();
 		assertEquals(VideoPlayer.class.getName(), last.getComponent().getClassName());
