@@ -36,8 +36,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 	// Declarations
 	ListView meenaUrduListView;
 	TextView txtlistViewHeading;
-	String[] memeTitles;
-	String[] memeDescriptions;
+	String[] storyTitles;
+	String[] storyDescriptions;
 	ImageView imgListViewIcon;
 	Typeface tp;
 	// List of images
@@ -75,11 +75,11 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 		tp = Typeface.createFromAsset(getAssets(), fontPath);
 		txtlistViewHeading.setTypeface(tp);
 		// Getting the titles from the string resources
-		memeTitles= getResources().getStringArray(R.array.titles);
+		storyTitles= getResources().getStringArray(R.array.titles);
 		// Getting reference to listview
 		meenaUrduListView = (ListView)findViewById(R.id.meenaUrduListView);
 		// Creating custom adapter object 
-		MeenaUrduAdapter meenaUrduAdapter = new MeenaUrduAdapter(this, memeTitles, images);
+		MeenaUrduAdapter meenaUrduAdapter = new MeenaUrduAdapter(this, storyTitles, images);
 		// Adding adapter to listview
 		meenaUrduListView.setAdapter(meenaUrduAdapter);
 		// OnItemclickListener event on each row on the list view
