@@ -94,8 +94,6 @@ public class VideoPlayer extends Activity implements View.OnClickListener{
 		lay.addView(adView);
 		AdRequest adR = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
 		adView.loadAd(adR);
-		AdRequest.Builder builder = new AdRequest.Builder();
-		builder.build();
 //*********************************************************************		
 		btnBack.setOnClickListener(new View.OnClickListener() {
 			
