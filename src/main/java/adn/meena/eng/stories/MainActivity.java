@@ -27,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 public class MainActivity extends Activity implements AdapterView.OnItemClickListener
      
 {
-	private static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/1111111111";
+	static final String AD_UNIT_ID = "ca-app-pub-0000000000000000/1111111111";
 	private static final String TAG = "AdFullScreen";
 	private AdView adView;
 	private InterstitialAd interstitialAd;

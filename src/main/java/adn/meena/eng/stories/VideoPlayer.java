@@ -88,8 +88,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener{
 //****************************************************************  FOR AD MOB
 		adView = new AdView(this);
 		adView.setAdSize(AdSize.BANNER);
-		// This string is the same unit id as MainActivity.AD_UNIT_ID.
-		adView.setAdUnitId("ca-app-pub-0000000000000000/1111111111");
+		adView.setAdUnitId(MainActivity.AD_UNIT_ID);
 		RelativeLayout lay = (RelativeLayout) findViewById(R.id.layout);
 		lay.addView(adView);
 		AdRequest adR = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
