@@ -45,7 +45,7 @@ public class VideoPlayer extends Activity implements View.OnClickListener{
 	public static int Posi;
 
 	/**
-	 * The number in each field name matches the list position used in the switch in onPostExecute.
+	 * The number in each field name matches the Posi of its case in the switch in onPostExecute.
 	 */
 	private String vid0 = "http://storage14.tunefiles.com/files/videos/2014/05/08/1399554746526b8-360.mp4";
 	private String vid1 = "http://storage19.tunefiles.com/files/videos/2014/05/09/139963049651136-240.mp4";
